@@ -1,0 +1,5 @@
+package lanbetec.bloodpressurechecker.fingerbloodpressure.fingerscanner.scanner;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
