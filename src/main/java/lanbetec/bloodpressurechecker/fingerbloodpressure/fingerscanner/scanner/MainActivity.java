@@ -149,6 +149,14 @@ scanner.setOnTouchListener(new View.OnTouchListener() {
 	}
 });
 
+//click listener on help button
+findViewById(R.id.help).setOnClickListener(new View.OnClickListener() {
+
+	@Override
+	public void onClick(View v) {
+		new HelpDialog(MainActivity.this).show();
+	}
+});
 
 }
 
