@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,7 +40,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		// as a phone's decoder would, tell the player how long the scanning sound lasts
-		String sound = "android.resource://" + BuildConfig.class.getPackage().getName() + "/" + R.raw.scanning;
+		String sound = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.scanning;
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(4000, 0));
 		activity = Launch.start();
 	}
