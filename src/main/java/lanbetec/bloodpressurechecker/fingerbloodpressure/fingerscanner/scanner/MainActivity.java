@@ -31,6 +31,7 @@ public class MainActivity extends Activity {
 	ImageView	ScanLine,PrintIcon;
 	private MediaPlayer mediaPlayer ;
 	private ProgressDialog dialog ;
+	private final Handler handler = new Handler();
 	Boolean check=false;
 	Boolean checkStatus=true;
 	@Override
@@ -161,11 +162,10 @@ findViewById(R.id.help).setOnClickListener(new View.OnClickListener() {
 }
 
 /**
- * Each call posts through a new Handler on the calling thread, which here is always the main
- * thread.
+ * Each call posts through the activity's Handler on the main thread; onDestroy removes the
+ * pending call.
  */
 private void animate() {
-    Handler handler = new Handler();
     handler.postDelayed(new Runnable() {
         public void run() {
 
@@ -240,6 +240,11 @@ private void animate() {
     }, 100);      
 }
 
+protected void onDestroy() {
+	handler.removeCallbacksAndMessages(null);
+	super.onDestroy();
+}
+
 protected void onStart() {
 	super.onStart();
 
@@ -254,7 +259,7 @@ protected void onStart() {
 		// Any failure is swallowed here, including create returning null, so a missing sound does
 		// not stop the scan.
 		try {
-			mediaPlayer = new MediaPlayer();
+			if (mediaPlayer != null) mediaPlayer.release();
 			mediaPlayer = MediaPlayer.create(this, sound);
             mediaPlayer.seekTo(0);
 			mediaPlayer.start();

@@ -23,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -35,6 +37,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private ActivityController<? extends Activity> launched;
 	private Activity activity;
 
 	@Before
@@ -42,7 +45,8 @@ public class MainActivityTest {
 		// as a phone's decoder would, tell the player how long the scanning sound lasts
 		String sound = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.scanning;
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(4000, 0));
-		activity = Launch.start();
+		launched = Launch.start();
+		activity = launched.get();
 	}
 
 	private int shown(int id) {
@@ -61,6 +65,14 @@ public class MainActivityTest {
 		assertTrue(activity.getApplication() instanceof MyApplication);
 		assertEquals(R.drawable.box_red, shown(R.id.scanner));
 		assertEquals(R.drawable.red_thumb, shown(R.id.print_icon));
+	}
+
+	@Test
+	public void closingStopsTheRayTicks() {
+		launched.pause().stop().destroy();
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		looper.idleFor(Duration.ofSeconds(1));
+		assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
 	}
 
 	@Test
