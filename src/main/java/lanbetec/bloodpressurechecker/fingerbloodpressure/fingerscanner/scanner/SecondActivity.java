@@ -19,8 +19,8 @@ public class SecondActivity  extends Activity {
 	ImageView img;
 	Float f1,f2;
 	int temp_int,diastolic,systolic,pulse_reading;
-	TextView farh, cel, pulse;
-	private MyApplication globV;
+	TextView systolicView, diastolicView, pulse;
+	private MyApplication application;
 	private Typeface tf;
 	
 	@SuppressLint("NewApi")
@@ -35,8 +35,8 @@ public class SecondActivity  extends Activity {
 		setContentView(R.layout.second_activity);
 
 		// This cast works only if the app's Application class is MyApplication.
-		globV = (MyApplication) getApplicationContext();
-        globV.showInterstitial(); 
+		application = (MyApplication) getApplicationContext();
+        application.showInterstitial(); 
 
 		// Ad view
 		mAdView = (AdView) findViewById(R.id.ad_view);
@@ -48,8 +48,8 @@ public class SecondActivity  extends Activity {
 		tf = Typeface.createFromAsset(getAssets(),
                 "DigitalDismay.otf");
 		
-		farh=(TextView)findViewById( R.id.systolic);
-		cel=(TextView)findViewById( R.id.diastolic);
+		systolicView=(TextView)findViewById( R.id.systolic);
+		diastolicView=(TextView)findViewById( R.id.diastolic);
 	    pulse=(TextView)findViewById( R.id.pulse);
 		
 		// readings are picked at random within fixed ranges
@@ -61,12 +61,11 @@ public class SecondActivity  extends Activity {
 		  diastolic = ran.nextInt(14) + 73;
 		  pulse_reading = ran.nextInt(4) + 70;
 		  
-		  // farh shows systolic, cel shows diastolic and pulse shows the pulse value.
-		  farh.setText(new StringBuilder().append(systolic).toString());
-	      farh.setTypeface(tf);
+		  systolicView.setText(new StringBuilder().append(systolic).toString());
+	      systolicView.setTypeface(tf);
 	      
-	      cel.setText(""+diastolic);
-	      cel.setTypeface(tf);
+	      diastolicView.setText(""+diastolic);
+	      diastolicView.setTypeface(tf);
 	      
 	      pulse.setText(""+pulse_reading);
 	      pulse.setTypeface(tf);
