@@ -61,7 +61,7 @@ public class SecondActivity  extends Activity {
 		  diastolic = ran.nextInt(14) + 73;
 		  pulse_reading = ran.nextInt(4) + 70;
 		  
-		  systolicView.setText(new StringBuilder().append(systolic).toString());
+		  systolicView.setText(""+systolic);
 	      systolicView.setTypeface(tf);
 	      
 	      diastolicView.setText(""+diastolic);
