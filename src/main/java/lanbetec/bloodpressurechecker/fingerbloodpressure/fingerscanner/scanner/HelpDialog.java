@@ -30,11 +30,11 @@ private void setContent(Context mycontext)
 	 this.setContentView(R.layout.help_dialog);
 	 Read_File rf=new Read_File(mycontext);
 	 
-	 TextView readtvmsg = (TextView) findViewById(R.id.tvDialogMessage); 
+	 TextView readtvmsg = findViewById(R.id.tvDialogMessage); 
 	 // it is used to show the read data from txt file to textView 
 	 readtvmsg.setText(rf.LoadData("info.txt"),TextView.BufferType.SPANNABLE);
 
-	 Button Close = (Button) findViewById(R.id.ExitDialog);
+	 Button Close = findViewById(R.id.ExitDialog);
 	 Close.setOnClickListener(new View.OnClickListener() {
 	     @Override
 	     public void onClick(View v) {

@@ -44,12 +44,12 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		// assigning view ids to view objects
-		ScanLine = (ImageView) findViewById(R.id.scan_line);
+		ScanLine = findViewById(R.id.scan_line);
 		
-		PrintIcon=(ImageView) findViewById(R.id.print_icon);
+		PrintIcon=findViewById(R.id.print_icon);
 		 
-		scanner = (ImageView) findViewById(R.id.scanner);
-		thermometer= (ImageView) findViewById(R.id.seekbarImg1);
+		scanner = findViewById(R.id.scanner);
+		thermometer= findViewById(R.id.seekbarImg1);
 		// animate() reposts itself every 100 ms for as long as the activity lives, and only moves
 		// the bar while myBoolean is true. At launch count is 0, so the first tick shows ray_1 and
 		// the second tick stops the loop.

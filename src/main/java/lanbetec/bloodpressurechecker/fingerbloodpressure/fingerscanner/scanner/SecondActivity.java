@@ -39,7 +39,7 @@ public class SecondActivity  extends Activity {
         application.showInterstitial(); 
 
 		// Ad view
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		// end ad view
@@ -48,9 +48,9 @@ public class SecondActivity  extends Activity {
 		tf = Typeface.createFromAsset(getAssets(),
                 "DigitalDismay.otf");
 		
-		systolicView=(TextView)findViewById( R.id.systolic);
-		diastolicView=(TextView)findViewById( R.id.diastolic);
-	    pulse=(TextView)findViewById( R.id.pulse);
+		systolicView=findViewById( R.id.systolic);
+		diastolicView=findViewById( R.id.diastolic);
+	    pulse=findViewById( R.id.pulse);
 		
 		// readings are picked at random within fixed ranges
 		 Random ran = new Random();

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 public class SecondActivityTest {
 
 	private static void assertReading(Activity activity, int id, int low, int high) {
-		TextView view = (TextView) activity.findViewById(id);
+		TextView view = activity.findViewById(id);
 		int reading = Integer.parseInt(view.getText().toString());
 		assertTrue(reading + " outside " + low + "-" + high, reading >= low && reading <= high);
 		assertEquals("DigitalDismay.otf", shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
