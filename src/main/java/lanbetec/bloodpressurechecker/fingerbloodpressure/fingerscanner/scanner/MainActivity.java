@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 public class MainActivity extends Activity {
 	
-	private Boolean myBoolean =true;
+	private Boolean thermometerRunning =true;
 	private Boolean touch_check =true;
 	ImageView scanner, thermometer; 
 	SeekBar seek;
@@ -51,13 +51,13 @@ public class MainActivity extends Activity {
 		scanner = findViewById(R.id.scanner);
 		thermometer= findViewById(R.id.seekbarImg1);
 		// animate() reposts itself every 100 ms for as long as the activity lives, and only moves
-		// the bar while myBoolean is true. At launch count is 0, so the first tick shows ray_1 and
+		// the bar while thermometerRunning is true. At launch count is 0, so the first tick shows ray_1 and
 		// the second tick stops the loop.
 		animate();
 
 	//animation on scan line	
-		final Animation anim1 = AnimationUtils.loadAnimation(MainActivity.this, R.drawable.move_anim);
-		anim1.setAnimationListener(new Animation.AnimationListener() {
+		final Animation scanLineAnimation = AnimationUtils.loadAnimation(MainActivity.this, R.drawable.move_anim);
+		scanLineAnimation.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 				// all appear within the first 1.4 s.
 				count=4;
 				ms=0;
-				myBoolean=true;
+				thermometerRunning=true;
 				thermometer.setVisibility(View.VISIBLE);
 			}
 
@@ -91,7 +91,7 @@ public class MainActivity extends Activity {
 
 				// The vibration and the green box come before the task, so the user gets feedback
 				// before the progress dialog covers the screen.
-				new WebTask().execute();
+				new CalculateTask().execute();
 				}
 				counter=0.0;
 			}
@@ -115,7 +115,7 @@ scanner.setOnTouchListener(new View.OnTouchListener() {
 			case MotionEvent.ACTION_DOWN:{
 		    PrintIcon.setImageResource(R.drawable.green_thumb);
 		    playSound(R.raw.scanning);
-			ScanLine.startAnimation(anim1);
+			ScanLine.startAnimation(scanLineAnimation);
 			// A new press clears both flags so that a lift from an earlier scan cannot block this
 			// one.
 			check=false;
@@ -125,7 +125,7 @@ scanner.setOnTouchListener(new View.OnTouchListener() {
 			case MotionEvent.ACTION_UP:{
 				checkStatus=false;
 				mediaPlayer.stop();
-				myBoolean=false;
+				thermometerRunning=false;
 				count1=0;
 				thermometer.setVisibility(View.INVISIBLE);
 				
@@ -169,11 +169,11 @@ private void animate() {
     handler.postDelayed(new Runnable() {
         public void run() {
 
-            if(myBoolean){
+            if(thermometerRunning){
                 ms--;
             
                 if(count<0){
-                    myBoolean=false;
+                    thermometerRunning=false;
                 }else{
                     if(ms<0){
                        
@@ -281,7 +281,7 @@ protected void onStart() {
 
 	
 
-	private class WebTask extends AsyncTask<Void, Void, Void>{
+	private class CalculateTask extends AsyncTask<Void, Void, Void>{
 
 		@Override
 		protected void onPreExecute() {
